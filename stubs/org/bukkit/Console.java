@@ -29,7 +29,8 @@ public class Console {
         Bukkit.players.clear();
         PluginDescriptionFile description =
                 new PluginDescriptionFile(Console.class.getResourceAsStream("/plugin.yml"));
-        plugin = (JavaPlugin) Class.forName(description.getMain()).getDeclaredConstructor().newInstance();
+        plugin = (JavaPlugin) Class.forName(description.getMain())
+                .getDeclaredConstructor().newInstance();
         plugin.init(description, new File(pluginsFolder, description.getName()));
         plugin.onEnable();
     }
@@ -51,8 +52,9 @@ public class Console {
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
         if (words[0].equals("join")) {
-            Player player = new OnlinePlayer(words[1], new Location("world",
-                    Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+            Location location = new Location("world", Double.parseDouble(words[2]),
+                    Double.parseDouble(words[3]), Double.parseDouble(words[4]));
+            Player player = new OnlinePlayer(words[1], location);
             Bukkit.players.put(player.getUniqueId(), player);
             return;
         }
@@ -73,7 +75,8 @@ public class Console {
         if (command == null) {
             out.println("Unknown command: " + label);
         } else if (tab) {
-            out.println("[" + sender.getName() + "] tab: " + command.tabComplete(sender, label, args));
+            out.println("[" + sender.getName() + "] tab: "
+                    + command.tabComplete(sender, label, args));
         } else {
             command.execute(sender, label, args);
         }
@@ -117,7 +120,8 @@ public class Console {
 
         OnlinePlayer(String name, Location location) {
             super(name);
-            this.id = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+            byte[] offlineName = ("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8);
+            this.id = UUID.nameUUIDFromBytes(offlineName);
             this.location = location;
         }
 

@@ -32,7 +32,8 @@ public class MemorySection implements ConfigurationSection {
         String[] keys = path.split("\\.");
         Map<String, Object> section = map;
         for (int i = 0; i < keys.length - 1; i++) {
-            section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
+            section = (Map<String, Object>) section.computeIfAbsent(keys[i],
+                    key -> new LinkedHashMap<>());
         }
         if (value instanceof Location loc) {
             value = Map.of("world", loc.world(), "x", loc.x(), "y", loc.y(), "z", loc.z());
@@ -70,6 +71,7 @@ public class MemorySection implements ConfigurationSection {
     @Override
     @SuppressWarnings("unchecked")
     public ConfigurationSection getConfigurationSection(String path) {
-        return get(path) instanceof Map<?, ?> section ? new MemorySection((Map<String, Object>) section) : null;
+        return get(path) instanceof Map<?, ?> section
+                ? new MemorySection((Map<String, Object>) section) : null;
     }
 }

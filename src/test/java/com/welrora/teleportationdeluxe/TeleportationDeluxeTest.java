@@ -55,7 +55,8 @@ class TeleportationDeluxeTest {
         for (String name : List.of("tpa", "tpaccept", "tpadeny", "createhome", "home", "homes",
                 "delhome", "createwarp", "warp", "td")) {
             String reply = run("console /" + name);
-            assertTrue(reply.startsWith("[console] Only players") || reply.startsWith("[console] §6"), reply);
+            assertTrue(reply.startsWith("[console] Only players")
+                    || reply.startsWith("[console] §6"), reply);
         }
     }
 
@@ -72,16 +73,19 @@ class TeleportationDeluxeTest {
     @Test
     void tpaDeniedMovesNobodyAndDropsRequest() {
         run("alice /tpa bob");
-        assertEquals("[alice] §cYour teleport request was denied.\n[bob] §cTeleport request denied.\n",
-                run("bob /tpadeny"));
+        assertEquals("[alice] §cYour teleport request was denied.\n"
+                + "[bob] §cTeleport request denied.\n", run("bob /tpadeny"));
         assertEquals(ALICE_START, at("alice"));
         assertEquals("[bob] §cNo pending teleport requests.\n", run("bob /tpadeny"));
     }
 
     @Test
     void homesAreCreatedListedVisitedAndDeleted() {
-        run("alice /createhome base", "bob /createhome theirs", "join alice 1 2 3", "alice /createhome mine");
-        assertEquals("[alice] §6Homes:\n[alice]  §e- base\n[alice]  §e- mine\n", run("alice /homes"));
+        assertEquals("[alice] §cYou have no homes.\n", run("alice /homes"));
+        run("alice /createhome base", "bob /createhome theirs", "join alice 1 2 3",
+                "alice /createhome mine");
+        assertEquals("[alice] §6Homes:\n[alice]  §e- base\n[alice]  §e- mine\n",
+                run("alice /homes"));
         run("alice /home base");
         assertEquals(ALICE_START, at("alice"));
         assertEquals("[alice] §aDeleted home §ebase\n", run("alice /delhome base"));
@@ -102,7 +106,8 @@ class TeleportationDeluxeTest {
         assertEquals("[console] §aVersion: §e1.0.0\n[console] §aAuthor: §eSampleMaker\n"
                 + "[console] §bhttps://plugins.example/teleportationdeluxe\n"
                 + "[console] §aTeleportationDeluxe reloaded.\n",
-                run("console /td version", "console /td author", "console /td MODRINTH", "console /td reload"));
+                run("console /td version", "console /td author", "console /td MODRINTH",
+                        "console /td reload"));
     }
 
     @Test
@@ -110,12 +115,16 @@ class TeleportationDeluxeTest {
         run("alice /createhome base", "alice /createwarp spawn");
         assertEquals("[alice] tab: [base]\n[alice] tab: [base]\n[bob] tab: []\n[bob] tab: [spawn]\n"
                 + "[bob] tab: [alice, bob]\n",
-                run("alice tab /home", "alice tab /delhome", "bob tab /home", "bob tab /warp", "bob tab /tpa"));
+                run("alice tab /home", "alice tab /delhome", "bob tab /home", "bob tab /warp",
+                        "bob tab /tpa"));
     }
 
     @Test
     void homesAndWarpsOutliveARestart() throws ReflectiveOperationException {
-        run("alice /createhome base", "alice /createwarp spawn");
+        run("alice /createwarp spawn");
+        server.plugin.onDisable();
+        enable();
+        run("alice /createhome base", "alice /createhome old", "alice /delhome old");
         server.plugin.onDisable();
         enable();
         assertEquals("[alice] §6Homes:\n[alice]  §e- base\n[alice] §6Warps:\n[alice]  §e- spawn\n",
@@ -137,7 +146,8 @@ class TeleportationDeluxeTest {
     void tpaRefusalsAndReplacedOrStaleRequests() {
         assertEquals("[alice] §cPlayer not found.\n", run("alice /tpa carol"));
         run("alice /tpa bob");
-        assertEquals("[alice] §cYou already sent a teleport request to §ebob\n", run("alice /tpa BOB"));
+        assertEquals("[alice] §cYou already sent a teleport request to §ebob\n",
+                run("alice /tpa BOB"));
         run("join carol 20 64 20", "carol /tpa bob", "bob /tpaccept");
         assertEquals(ALICE_START, at("alice"));
         assertEquals(BOB_START, at("carol"));
@@ -149,8 +159,9 @@ class TeleportationDeluxeTest {
     @Test
     void unknownNamesDuplicateWarpsAndTdRefusals() {
         run("bob /createhome theirs", "alice /createwarp spawn");
-        assertEquals("[alice] §cHome not found.\n[alice] §cHome not found.\n[alice] §cWarp not found.\n"
-                + "[bob] §cWarp already exists.\n[alice] §cNo permission.\n[console] §cUnknown subcommand.\n",
+        assertEquals("[alice] §cHome not found.\n[alice] §cHome not found.\n"
+                + "[alice] §cWarp not found.\n[bob] §cWarp already exists.\n"
+                + "[alice] §cNo permission.\n[console] §cUnknown subcommand.\n",
                 run("alice /home theirs", "alice /delhome theirs", "alice /warp nowhere",
                         "bob /createwarp spawn", "alice /td reload", "console /td teleport"));
         assertEquals(ALICE_START, at("alice"));

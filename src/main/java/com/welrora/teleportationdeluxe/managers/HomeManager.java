@@ -32,10 +32,10 @@ public class HomeManager {
         if (section == null) {
             return;
         }
-        for (String playerId : section.getKeys(false)) {
-            ConfigurationSection playerSection = section.getConfigurationSection(playerId);
-            for (String name : playerSection.getKeys(false)) {
-                homesOf(UUID.fromString(playerId)).put(name, new Home(name, playerSection.getLocation(name)));
+        for (String id : section.getKeys(false)) {
+            ConfigurationSection saved = section.getConfigurationSection(id);
+            for (String name : saved.getKeys(false)) {
+                homesOf(UUID.fromString(id)).put(name, new Home(name, saved.getLocation(name)));
             }
         }
     }
