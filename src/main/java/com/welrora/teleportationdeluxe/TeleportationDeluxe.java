@@ -15,6 +15,7 @@ import com.welrora.teleportationdeluxe.managers.HomeManager;
 import com.welrora.teleportationdeluxe.managers.RequestManager;
 import com.welrora.teleportationdeluxe.managers.WarpManager;
 
+import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.plugin.java.JavaPlugin;
 
@@ -68,10 +69,9 @@ public class TeleportationDeluxe extends JavaPlugin {
     }
 
     /**
-     * Takes Object and casts, so passing something that is not a CommandExecutor throws
-     * ClassCastException at enable time.
+     * Sets the executor of a command declared in plugin.yml.
      */
-    private void register(String name, Object executor) {
+    private void register(String name, CommandExecutor executor) {
         PluginCommand cmd = getCommand(name);
         // A command missing from plugin.yml is logged and skipped rather than failing the whole
         // enable.
@@ -79,7 +79,7 @@ public class TeleportationDeluxe extends JavaPlugin {
             getLogger().warning("Command not found in plugin.yml: " + name);
             return;
         }
-        cmd.setExecutor((org.bukkit.command.CommandExecutor) executor);
+        cmd.setExecutor(executor);
     }
 
     /**
