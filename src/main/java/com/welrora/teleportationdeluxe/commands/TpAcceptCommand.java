@@ -5,7 +5,6 @@ import com.welrora.teleportationdeluxe.TeleportationDeluxe;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -48,8 +47,7 @@ public class TpAcceptCommand implements CommandExecutor {
         }
 
         // The location is read at accept time, so the requester lands where the target stands now.
-        Location loc = target.getLocation();
-        requester.teleport(loc);
+        requester.teleport(target.getLocation());
 
         target.sendMessage("§aAccepted teleport request from §e" + requester.getName());
         requester.sendMessage("§aYour teleport request was accepted.");
